@@ -161,14 +161,11 @@ public class BodyManager {
 		ParseBody body = bodyDataMap.get(bodyName);
 		Body b1 = world.createBody(bd);
 
-		int totalVertex = 0;
 		for (BodyFixture bodyFixture : body.getFixtureList()) {
+			int totalVertex = 0;
 			for (BodyPolygon bodyPolygon : bodyFixture.getPolygonList()) {
 				totalVertex += bodyPolygon.getVertexList().size();
 			}
-		}
-
-		for (BodyFixture bodyFixture : body.getFixtureList()) {
 			Vector2[] vertex = new Vector2[totalVertex];
 			int counter = 0;
 

@@ -262,7 +262,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			iTextureRegion = textureManager.bigTerrainsITextureRegions[1];
 			bodyId = "TRACK2";
 		} else if (type.equalsIgnoreCase("TRACK4")) {
-			iTextureRegion = textureManager.bigTerrainsITextureRegions[4];
+			iTextureRegion = textureManager.bigTerrainsITextureRegions[3];
 			bodyId = "TRACK4";
 
 		} else if (type.equalsIgnoreCase("TRACK1")) {

@@ -1,0 +1,9 @@
+// Stand-in for AndEngine's IUpdateHandler: called once an engine update.
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndEngine's RotationModifier.
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class RotationModifier extends SingleValueSpanEntityModifier {
+
+	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation,
+			final IEntityModifierListener pListener) {
+		super(pDuration, pFromRotation, pToRotation, pListener);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pRotation) {
+		pItem.setRotation(pRotation);
+	}
+}
