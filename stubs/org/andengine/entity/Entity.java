@@ -136,10 +136,6 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public float getScale() {
-		return mScale;
-	}
-
 	public void setScale(final float pScale) {
 		mScale = pScale;
 	}

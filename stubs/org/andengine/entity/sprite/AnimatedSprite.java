@@ -44,10 +44,6 @@ public class AnimatedSprite extends Sprite {
 		mAnimationRunning = false;
 	}
 
-	public boolean isAnimationRunning() {
-		return mAnimationRunning;
-	}
-
 	public int getCurrentTileIndex() {
 		return mCurrentTileIndex;
 	}

@@ -32,10 +32,6 @@ public class Sprite extends RectangularShape {
 		return mTextureRegion;
 	}
 
-	public boolean isFlippedHorizontal() {
-		return mFlippedHorizontal;
-	}
-
 	public void setFlippedHorizontal(final boolean pFlippedHorizontal) {
 		mFlippedHorizontal = pFlippedHorizontal;
 	}
