@@ -77,8 +77,10 @@ public class Dog extends AnimatedSprite {
     protected void onManagedUpdate(float pSecondsElapsed) {
 
         // Ends the run once the dog's centre leaves the 0 to 600 vertical range. Both bodies are
-        // stopped before the distance is stored and the game over scene is shown.
-        if (getY() + getHeight() * 0.5f < 0f || getY() - getHeight() * 0.5f > 600f) {
+        // stopped before the distance is stored and the game over scene is shown; the stopped dog
+        // is static, so this runs once.
+        if ((getY() + getHeight() * 0.5f < 0f || getY() + getHeight() * 0.5f > 600f)
+                && dogBody.getType().equals(BodyDef.BodyType.DynamicBody)) {
             gunMan.stopGunMan();
             stopDog();
             gameScene.storeDistance();

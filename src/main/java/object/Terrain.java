@@ -39,7 +39,7 @@ public class Terrain extends Sprite {
     @Override
     protected void onManagedUpdate(float pSecondsElapsed) {
 
-        if (getX() > camera.getCenterX() - camera.getWidth() * 0.5f || getX() < camera.getCenterX() + camera.getWidth() * 0.5f) {
+        if (getX() + getWidth() > camera.getCenterX() - camera.getWidth() * 0.5f) {
             setVisible(true);
             setIgnoreUpdate(false);
             terrainBody.setActive(true);

@@ -271,7 +271,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 		} else if (type.equalsIgnoreCase("TRACK6")) {
 			iTextureRegion = textureManager.bigTerrainsITextureRegions[5];
-			bodyId = "TRACK5";
+			bodyId = "TRACK6";
 
 		} else if (type.equalsIgnoreCase("TRACK9")) {
 			iTextureRegion = textureManager.bigTerrainsITextureRegions[8];
@@ -419,11 +419,13 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 			}
 			loadTerrains();			
 		}
-		// prevGlowX of 0 means no glow has been passed yet. 246 roughly matches the 243 px offset
-		// of the first glow sprite. Moving the trigger to glowX stops the same glow from firing
-		// every frame.
+		// prevGlowX of 0 means no glow is waiting. 246 roughly matches the 243 px offset of the
+		// first glow sprite. Moving the trigger to glowX stops the same glow from firing every
+		// frame; once the latest glow has fired, both are cleared so that no later load arms it again.
 		if(dog.getX() > prevGlowX - 246 && prevGlowX != 0) {
 			blinkTheScreen();
+			if (prevGlowX == glowX)
+				glowX = 0;
  			prevGlowX = glowX;
 		}
 		super.onManagedUpdate(pSecondsElapsed);

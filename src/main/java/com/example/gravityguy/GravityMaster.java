@@ -174,7 +174,8 @@ public class GravityMaster extends SimpleBaseGameActivity {
 		isBgMusicPlaying = false;
 		isMenuBgMusicPlaying = false;
 
-		if (Constants.isSoundOn == true) {
+		// Guarded as in onResume: pause can come before onCreateResources has built the audio manager.
+		if (audioManager != null && Constants.isSoundOn == true) {
 
 			if (audioManager.bgMusic.isPlaying()) {
 				audioManager.bgMusic.pause();

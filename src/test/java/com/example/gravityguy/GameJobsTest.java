@@ -28,6 +28,7 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.text.Text;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** One test for each job of the game, played from the start. */
 public class GameJobsTest extends GameHarness {
@@ -182,8 +183,10 @@ public class GameJobsTest extends GameHarness {
 	@Test
 	public void nextLevelLoadsNearTheEndAndPlayWrapsAfterLevel18() {
 		play();
+		Terrain first = child(scene(), Terrain.class, 0);
 		assertTrue(playUntil(() -> Constants.levelId == 2));
 		assertTrue(count(scene(), Terrain.class) > LEVEL1_TERRAIN);
+		assertNull(first.getParent());
 		assertTrue(dog().getX() > 8332 - 600);
 		assertTrue(playUntil(() -> Constants.lastLevelIndex > 0));
 		assertEquals(1, Constants.levelId);
@@ -214,10 +217,13 @@ public class GameJobsTest extends GameHarness {
 			tap(512, 300);
 			runUntilGameOver();
 			assertTrue(dog().getY() < 0);
-			assertEquals(Constants.GAME_OVER_SCENE, id(scene().getChildScene()));
+			Scene over = scene().getChildScene();
+			assertEquals(Constants.GAME_OVER_SCENE, id(over));
 			assertEquals(BodyType.StaticBody, dog().getDogBody().getType());
 			assertEquals(BodyType.StaticBody, gunMan().getGunManBody().getType());
 			assertEquals(best == 0 ? Integer.parseInt(distance.getText().toString()) : best, savedMaxDist(), 0);
+			idle(100);
+			assertSame(over, scene().getChildScene());
 		}
 	}
 
@@ -281,5 +287,8 @@ public class GameJobsTest extends GameHarness {
 		controller.resume();
 		assertTrue(audio().bgMusic.isPlaying());
 		assertFalse(audio().menuBgMusic.isPlaying());
+
+		// Paused before the engine has built the resources.
+		Robolectric.buildActivity(GravityMaster.class).create().start().pause();
 	}
 }
