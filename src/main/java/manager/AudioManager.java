@@ -17,7 +17,7 @@ public class AudioManager {
 	public Music bgMusic;
 	public Sound jumpSound;
 	public Sound laserSound;
-	public Sound colliedSound;
+	public Sound collideSound;
 	public Sound doorSound;
 
 	public AudioManager(GravityMaster gravityMaster) {
@@ -35,7 +35,7 @@ public class AudioManager {
 			menuBgMusic = MusicFactory.createMusicFromAsset(gravityMaster
 					.getEngine().getMusicManager(), gravityMaster, "Menu.ogg");
 
-			colliedSound = SoundFactory.createSoundFromAsset(gravityMaster
+			collideSound = SoundFactory.createSoundFromAsset(gravityMaster
 					.getEngine().getSoundManager(), gravityMaster, "Colide.ogg");
 
 			jumpSound = SoundFactory.createSoundFromAsset(gravityMaster

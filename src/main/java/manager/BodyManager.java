@@ -39,8 +39,8 @@ public class BodyManager {
 	private ArrayList<BodyPolygon> bodyPolygonList;
 	private ArrayList<BodyVertex> bodyVertexList;
 
-	public BodyManager(GravityMaster gravityMasger, Scene scene) {
-		gravityMaster = gravityMasger;
+	public BodyManager(GravityMaster gravityMaster, Scene scene) {
+		this.gravityMaster = gravityMaster;
 		mScene = scene;
 	}
 

@@ -59,7 +59,7 @@ public class DataManager {
 		prefEditor.putBoolean("soundOn", isSoundOn).commit();
 	}
 
-	public float getMaxDisValue() {
+	public float getMaxDistValue() {
 		return gamePreferences.getFloat("maxDist", 0f);
 	}
 

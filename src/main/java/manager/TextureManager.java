@@ -37,7 +37,7 @@ public class TextureManager {
             midParallaxITextureRegion,
             frontParallaxITextureRegion,
             backTreeITextureRegion,
-            gameNameITextureRegio,
+            gameNameITextureRegion,
             glow1ITextureRegion,
             glow2ITextureRegion;
 
@@ -161,7 +161,7 @@ public class TextureManager {
 
         playButtonITextureRegion = Utility.loadTexture(256, 128, "playButton.png", gravityMaster);
 
-        gameNameITextureRegio = Utility.loadTexture(1024, 512, "name.png", gravityMaster);
+        gameNameITextureRegion = Utility.loadTexture(1024, 512, "name.png", gravityMaster);
 
         // Two frames side by side (2 columns, 1 row) for the sound toggle.
         soundITiledTextureRegion = Utility.loadTiledTexture(256, 128, 2, 1, "sound.png", gravityMaster);

@@ -76,7 +76,7 @@ public class PhysicsListener implements ContactListener{
 				&&(dog.getDogBody().getType().equals(BodyDef.BodyType.DynamicBody))){
 			
 			if(audioManager!=null&&Constants.isSoundOn){
-				audioManager.colliedSound.play();
+				audioManager.collideSound.play();
 			}
 			
 			dog.makeDogStatic();

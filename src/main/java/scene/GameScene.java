@@ -93,11 +93,11 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		this.audioManager = audioManager;
 		// Parallax factors 0, -10, -15 and -30 make nearer layers scroll faster. Sprite y values
 		// anchor the layers to the bottom of the 600 px screen, and +30 pushes two of them lower.
-		addParallaxBackGround();
+		addParallaxBackground();
 		objectList = new ArrayList<Child>();
 		levelManager = new LevelManager(gravityMaster);
 		camera = gravityMaster.getEngine().getCamera();
-		maxDistance = (int) dataManager.getMaxDisValue();
+		maxDistance = (int) dataManager.getMaxDistValue();
 		if(audioManager != null) {
 			if (Constants.isSoundOn) {
 				audioManager.bgMusic.seekTo(0);
@@ -116,7 +116,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		setTouchAreaBindingOnActionDownEnabled(true);
 	}
 
-	private void addParallaxBackGround() {
+	private void addParallaxBackground() {
 		AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(
 				0, 0, 0, 5);
 		autoParallaxBackground
@@ -180,7 +180,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		hud.attachChild(maxDistText);
 
 		maxDistanceText = new Text(580, 40, textureManager.gameSceneFonts1,
-				"" + (int) dataManager.getMaxDisValue(), 20,
+				"" + (int) dataManager.getMaxDistValue(), 20,
 				gravityMaster.getVertexBufferObjectManager());
 		hud.attachChild(maxDistanceText);
 	}

@@ -62,10 +62,10 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 	}
 
 	private void addGameName() {
-		Sprite gameNAme = new Sprite(0, 40, textureManager.gameNameITextureRegio,
+		Sprite gameName = new Sprite(0, 40, textureManager.gameNameITextureRegion,
 				gravityMaster.getVertexBufferObjectManager());
-		this.attachChild(gameNAme);
-		gameNAme.setRotation(0);
+		this.attachChild(gameName);
+		gameName.setRotation(0);
 	}
 
 	private void addButtons() {
