@@ -12,7 +12,7 @@ public class Constants {
 	public final static int CAMERA_HEIGHT = 600;
 
 	public static int levelId = 1;
-	public static int lastLevelIndex = 0;
+	public static int lapStartX = 0;
 
 	/**
 	 * Type names used as string keys; each value is identical to its field name.

@@ -34,7 +34,7 @@ public class GameOverScene extends  Scene implements IOnAreaTouchListener , IOnS
 		this.gravityMaster = gravityMaster;
 		this.textureManager = textureManager;
 		this.gameScene = gameScene;
-		setUserData(4);
+		setUserData(Constants.GAME_OVER_SCENE);
 		camera = gravityMaster.getEngine().getCamera();
 		// With no background, the game scene stays visible behind the panel.
 		setBackgroundEnabled(false);
@@ -85,20 +85,20 @@ public class GameOverScene extends  Scene implements IOnAreaTouchListener , IOnS
 				
 				if(touchSprite.getUserData().toString()
 						.equalsIgnoreCase(RELOAD)){
-					// Level positions are reset before this scene is cleared and scene 3 is set.
+					// Level positions are reset before this scene is cleared and the game scene is set.
 					gameScene.reloadPositionsOfLevel();
 					clearScene();
-					gravityMaster.setScene(3);
+					gravityMaster.setScene(Constants.GAME_SCENE);
 				}
 				else if(touchSprite.getUserData().toString()
 						.equalsIgnoreCase(HOME)){
 					clearScene();
 					gravityMaster.getEngine().getCamera().setCenter(512, 300);
-					// The camera is updated right after recentring so scene 1 is shown with the
+					// The camera is updated right after recentring so the menu is shown with the
 					// new centre.
 					gravityMaster.getEngine().getCamera().onUpdate(1000);
 					gravityMaster.getEngine().getCamera().setHUD(null);
-					gravityMaster.setScene(1);
+					gravityMaster.setScene(Constants.MENU_SCENE);
 				}
 			}
 		}

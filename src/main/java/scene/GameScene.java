@@ -65,7 +65,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	private float prevGlowX;
  	/**
  	 * World x where each level starts: index levelId-1 is the start of level levelId and index
- 	 * levelId its end. For example, level 3 runs from 18165 to 29337, plus lastLevelIndex.
+ 	 * levelId its end. For example, level 3 runs from 18165 to 29337, plus lapStartX.
  	 */
  	private float levelEndX[] = { 0, 8332, 18165, 29337, 37462, 48372, 58161,
 			68845, 78809, 89389, 99124, 110080, 119361, 129112, 139065, 148723, 157303, 166961, 175541, 200000 };
@@ -73,7 +73,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	 * Field initialisers run before the constructor, so this reads Constants.levelId as it is at
 	 * construction and starts the dog 200 px into the level.
 	 */
-	private float initialDogX = levelEndX[Constants.levelId - 1] + 200 + Constants.lastLevelIndex;
+	private float initialDogX = levelEndX[Constants.levelId - 1] + 200 + Constants.lapStartX;
 	private PhysicsListener physicsListener;
 	private MaxStepPhysicsWorld physicsWorld;
 	private TextureManager textureManager;
@@ -85,8 +85,8 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	public GameScene(TextureManager textureManager,
 			GravityMaster gravityMaster, DataManager dataManager,
 			AudioManager audioManager) {
-		// Scene id 3, the same id passed to setScene(3) on reload.
-		setUserData(3);
+		// The same id is passed to setScene on reload.
+		setUserData(Constants.GAME_SCENE);
 		this.gravityMaster = gravityMaster;
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
@@ -196,7 +196,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 
 		for (int i = 0; i < objectList.size(); i++) {
 			String type = objectList.get(i).getType();
-			float x = objectList.get(i).getX() + levelEndX[Constants.levelId - 1] + Constants.lastLevelIndex;
+			float x = objectList.get(i).getX() + levelEndX[Constants.levelId - 1] + Constants.lapStartX;
 			float y = objectList.get(i).getY();
 			float rotation = objectList.get(i).getRotation();
 			if (type.equalsIgnoreCase("GLOW")) {
@@ -409,13 +409,13 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		}
 		// Loads the next level once the camera centre is 500 px from the current level's end.
 		// levelId is raised first because loadTerrains offsets by levelEndX[levelId-1].
-		if(camera.getCenterX() > Constants.lastLevelIndex + levelEndX[Constants.levelId] - 500) {
+		if(camera.getCenterX() > Constants.lapStartX + levelEndX[Constants.levelId] - 500) {
 			Constants.levelId++;
 			// After level 18, play wraps to level 1. 175541 is the end of level 18, so the new lap
 			// starts exactly where the old one ended.
 			if(Constants.levelId > 18) {
 				Constants.levelId = 1;
-				Constants.lastLevelIndex += 175541;
+				Constants.lapStartX += 175541;
 			}
 			loadTerrains();			
 		}
@@ -486,21 +486,21 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 				// Touchable sprites are identified by their string user data.
 				if (this.touchSprite.getUserData().toString()
 						.equalsIgnoreCase(RELOAD)) {
-					initialDogX = levelEndX[Constants.levelId - 1] + Constants.lastLevelIndex;
+					initialDogX = levelEndX[Constants.levelId - 1] + Constants.lapStartX;
 					camera.setCenter(initialDogX - 200, 300);
 					// Advances the camera by a large time step so it settles on the new centre
 					// before the scene switches.
 					camera.onUpdate(1000);
 					System.out.println("reload pressed");
 					clearScene();
-					gravityMaster.setScene(3);
+					gravityMaster.setScene(Constants.GAME_SCENE);
 				} else if (this.touchSprite.getUserData().toString()
 						.equalsIgnoreCase(BACK)) {
 					clearScene();
 					camera.setCenter(512, 300);
 		    		camera.onUpdate(1000);
 		    		camera.setHUD(null);
-					gravityMaster.setScene(1);
+					gravityMaster.setScene(Constants.MENU_SCENE);
 				}
 			}
 		}
@@ -576,7 +576,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	}
 	
 	public void reloadPositionsOfLevel() {
-		initialDogX = levelEndX[Constants.levelId - 1] + Constants.lastLevelIndex;
+		initialDogX = levelEndX[Constants.levelId - 1] + Constants.lapStartX;
 		camera.setCenter(initialDogX - 200, 300);
 		camera.onUpdate(1000);
 	}

@@ -2,6 +2,8 @@ package scene;
 
 import com.example.gravityguy.GravityMaster;
 
+import common.Constants;
+
 import manager.TextureManager;
 
 import org.andengine.engine.camera.Camera;
@@ -16,8 +18,7 @@ import org.andengine.opengl.util.GLState;
 // the loading screen for 2 seconds.
 public class LoadingScene extends Scene {
 	public LoadingScene(final TextureManager textureManager, final GravityMaster gravityMaster) {
-		// Scene id 0.
-		setUserData(0);
+		setUserData(Constants.LOADING_SCENE);
 		
 		Sprite loadingBg = new Sprite(0, 0, 1024, 600, textureManager.loadingBgRegion.deepCopy(), gravityMaster.getVertexBufferObjectManager()){
 			@Override
@@ -33,12 +34,12 @@ public class LoadingScene extends Scene {
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
 				// Runs once, after 2 seconds on the update thread. All other scenes' textures are
-				// loaded before switching to scene 1.
+				// loaded before switching to the menu.
 				textureManager.loadGameTexture();
 				textureManager.loadLevelSelectTexture();
 				textureManager.loadMenuTexture();
 				textureManager.loadGameOverTexture();
-				gravityMaster.setScene(1);
+				gravityMaster.setScene(Constants.MENU_SCENE);
 				// Removes the handler so the callback cannot fire again.
 				LoadingScene.this.unregisterUpdateHandler(pTimerHandler);
 			}

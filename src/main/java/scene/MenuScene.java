@@ -33,7 +33,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		this.textureManager = textureManager;
 		this.dataManager = dataManager;
 		this.audioManager = audioManager;
-		this.setUserData(1);
+		this.setUserData(Constants.MENU_SCENE);
 
 		gravityMaster.getEngine().getCamera().setCenter(512.0F, 300.0F);
 		gravityMaster.getEngine().getCamera().onUpdate(1000.0F);
@@ -58,7 +58,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 
 		// Building the menu always resets level progress to the first level.
 		Constants.levelId = 1;
-		Constants.lastLevelIndex = 0;
+		Constants.lapStartX = 0;
 	}
 
 	private void addGameName() {
@@ -124,7 +124,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 				if (sprite.getUserData().toString().equalsIgnoreCase(PLAY)) {
 					// Music pauses and this scene is cleared before switching scenes.
 					clearScene();
-					gravityMaster.setScene(3);
+					gravityMaster.setScene(Constants.GAME_SCENE);
 				}
 			}
 		}

@@ -43,7 +43,7 @@ public abstract class GameHarness {
 	public void resetGameState() {
 		// The game keeps its state in statics, which outlive one test's activity.
 		Constants.levelId = 1;
-		Constants.lastLevelIndex = 0;
+		Constants.lapStartX = 0;
 		Constants.isSoundOn = true;
 		Constants.dogGroundedCounter = -1;
 		Constants.dogOnSpeedTerrainCounter = -1;

@@ -188,9 +188,9 @@ public class GameJobsTest extends GameHarness {
 		assertTrue(count(scene(), Terrain.class) > LEVEL1_TERRAIN);
 		assertNull(first.getParent());
 		assertTrue(dog().getX() > 8332 - 600);
-		assertTrue(playUntil(() -> Constants.lastLevelIndex > 0));
+		assertTrue(playUntil(() -> Constants.lapStartX > 0));
 		assertEquals(1, Constants.levelId);
-		assertEquals(175541, Constants.lastLevelIndex);
+		assertEquals(175541, Constants.lapStartX);
 		assertTrue(playUntil(() -> dog().getX() > 175541 + 1000));
 	}
 
