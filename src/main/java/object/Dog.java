@@ -79,7 +79,7 @@ public class Dog extends AnimatedSprite {
         // Ends the run once the dog's centre leaves the 0 to 600 vertical range. Both bodies are
         // stopped before the distance is stored and the game over scene is shown; the stopped dog
         // is static, so this runs once.
-        if ((getY() + getHeight() * 0.5f < 0f || getY() + getHeight() * 0.5f > 600f)
+        if ((getY() + getHeight() * 0.5f < 0f || getY() + getHeight() * 0.5f > Constants.CAMERA_HEIGHT)
                 && dogBody.getType().equals(BodyDef.BodyType.DynamicBody)) {
             gunMan.stopGunMan();
             stopDog();

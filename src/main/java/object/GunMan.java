@@ -67,7 +67,7 @@ public class GunMan extends AnimatedSprite {
 
         // Flips only while on screen vertically (0 to 600). A queued mark passed outside that
         // range is still removed without flipping.
-        if (getY() >= 0 && getY() < 600f) {
+        if (getY() >= 0 && getY() < Constants.CAMERA_HEIGHT) {
             setVelocityY(getVelocityY() * -1f);
             // Rotates 0 to 180 degrees over 0.2 s, then toggles the vertical flip.
             registerEntityModifier(new RotationModifier(.2f, 0f, 180f, new IEntityModifier.IEntityModifierListener() {

@@ -121,20 +121,20 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 				0, 0, 0, 5);
 		autoParallaxBackground
 				.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(0.0f, new Sprite(0,
-						600
+						Constants.CAMERA_HEIGHT
 								- textureManager.backParallaxITextureRegion
 										.getHeight(),
 						textureManager.backParallaxITextureRegion,
 						gravityMaster.getVertexBufferObjectManager())));
 		autoParallaxBackground
 				.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-10.0f, new Sprite(0,
-						600
+						Constants.CAMERA_HEIGHT
 								- textureManager.backTreeITextureRegion
 										.getHeight() + 30, textureManager.backTreeITextureRegion,
 						gravityMaster.getVertexBufferObjectManager())));
 		autoParallaxBackground
 				.attachParallaxEntity(new ParallaxBackground.ParallaxEntity(-15f, new Sprite(0,
-						600
+						Constants.CAMERA_HEIGHT
 								- textureManager.midParallaxITextureRegion
 										.getHeight() + 30, textureManager.midParallaxITextureRegion,
 						gravityMaster.getVertexBufferObjectManager())));
@@ -150,7 +150,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		// HUD children stay fixed on screen while the camera scrolls.
 		camera.setHUD(hud);
 		// Placed flush with the right edge of the 1024 px screen.
-		Sprite replay = new Sprite(1024
+		Sprite replay = new Sprite(Constants.CAMERA_WIDTH
 				- textureManager.reloadITextureRegion.getWidth(), 0,
 				textureManager.reloadITextureRegion,
 				gravityMaster.getVertexBufferObjectManager());
@@ -434,7 +434,7 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 	private void blinkTheScreen() {
 		// Starts off screen, then is re-centred on the camera each frame so the 1024x600 overlay
 		// always covers the view.
-		final Rectangle rectangle = new Rectangle(camera.getCenterX() - 2048, camera.getCenterY() - 300, 1024, 600, gravityMaster.getVertexBufferObjectManager()){
+		final Rectangle rectangle = new Rectangle(camera.getCenterX() - 2048, camera.getCenterY() - 300, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, gravityMaster.getVertexBufferObjectManager()){
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				setPosition(camera.getCenterX() - 512, camera.getCenterY() - 300);

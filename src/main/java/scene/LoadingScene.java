@@ -20,7 +20,7 @@ public class LoadingScene extends Scene {
 	public LoadingScene(final TextureManager textureManager, final GravityMaster gravityMaster) {
 		setUserData(Constants.LOADING_SCENE);
 		
-		Sprite loadingBg = new Sprite(0, 0, 1024, 600, textureManager.loadingBgRegion.deepCopy(), gravityMaster.getVertexBufferObjectManager()){
+		Sprite loadingBg = new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, textureManager.loadingBgRegion.deepCopy(), gravityMaster.getVertexBufferObjectManager()){
 			@Override
 			protected void preDraw(GLState pGLState, Camera pCamera) {
 				// Dithering smooths colour banding in the background image.

@@ -38,7 +38,7 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 		gravityMaster.getEngine().getCamera().setCenter(512.0F, 300.0F);
 		gravityMaster.getEngine().getCamera().onUpdate(1000.0F);
 
-		this.setBackground(new SpriteBackground(new Sprite(0, 0, 1024.0F, 600.0F,
+		this.setBackground(new SpriteBackground(new Sprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
 				textureManager.menuBgRegion.deepCopy(), gravityMaster.getVertexBufferObjectManager()) {
 
 			@Override
