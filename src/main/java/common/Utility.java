@@ -37,10 +37,9 @@ public class Utility {
 						textureWidth, textureHeight), 0, 0);
 		// The image is split into columns x rows frames. For example, a 512x128 image with 4
 		// columns and 1 row gives four 128x128 frames.
-		ITiledTextureRegion mTiledTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(mBitmapTextureAtlas, activity, path, 0,
 						0, columns, rows);
-		return mTiledTextureRegion;
 	}
 
 	public static Font loadFont(int fontSize, int fontColor,
@@ -94,8 +93,7 @@ public class Utility {
 		BitmapTextureAtlasTextureRegionFactory.createFromSource(
 				mBitmapTextureAtlas, new TransparentBitmapTextureAtlasSource(
 						width, height), 0, 0);
-		ITextureRegion mTextureRegion = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(mBitmapTextureAtlas, gravityMaster, path, 0, 0);
-		return mTextureRegion;
 	}
 }

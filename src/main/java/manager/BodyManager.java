@@ -119,13 +119,10 @@ public class BodyManager {
 				BodyVertex bodyVertex = new BodyVertex();
 
 				// A missing x or y becomes 0.
-				float vertexX = SAXUtils.getFloatAttribute(pAttributes, "x",
-						0.0f);
-				float vertexY = SAXUtils.getFloatAttribute(pAttributes, "y",
-						0.0f);
-
-				bodyVertex.setX(vertexX);
-				bodyVertex.setY(vertexY);
+				bodyVertex.setX(SAXUtils.getFloatAttribute(pAttributes, "x",
+						0.0f));
+				bodyVertex.setY(SAXUtils.getFloatAttribute(pAttributes, "y",
+						0.0f));
 
 				bodyVertexList.add(bodyVertex);
 

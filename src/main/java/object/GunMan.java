@@ -14,7 +14,6 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
-import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.modifier.IModifier;
@@ -45,8 +44,8 @@ public class GunMan extends AnimatedSprite {
      * @param vertexBufferObjectManager vertex buffer object manager.
      * @param physicsWorld           physics world.
      */
-    public GunMan(float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld) {
-        super(pX, pY, pWidth, pHeight, (ITiledTextureRegion) pTextureRegion, vertexBufferObjectManager);
+    public GunMan(float pX, float pY, float pWidth, float pHeight, ITiledTextureRegion pTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, PhysicsWorld physicsWorld) {
+        super(pX, pY, pWidth, pHeight, pTextureRegion, vertexBufferObjectManager);
         changeGravityX = new ArrayList<>();
         animate(30);
         this.physicsWorld = physicsWorld;

@@ -190,7 +190,7 @@ public class GravityMaster extends SimpleBaseGameActivity {
 		}
 		System.gc();
 		super.onPause();
-	};
+	}
 
 	protected void onResume() {
 
@@ -210,5 +210,5 @@ public class GravityMaster extends SimpleBaseGameActivity {
 			}
 		}
 		super.onResume();
-	};
+	}
 }
