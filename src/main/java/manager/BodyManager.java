@@ -103,9 +103,9 @@ public class BodyManager {
 
 				bodyVertexList = new ArrayList<BodyVertex>();
 
-				BodyPolygon bPolygon = new BodyPolygon();
-				bPolygon.setVertexList(bodyVertexList);
-				bodyPolygonList.add(bPolygon);
+				BodyPolygon bodyPolygon = new BodyPolygon();
+				bodyPolygon.setVertexList(bodyVertexList);
+				bodyPolygonList.add(bodyPolygon);
 
 				return new Entity();
 			}
@@ -156,7 +156,7 @@ public class BodyManager {
 
 		// An unknown bodyName gives null.
 		ParseBody body = bodyDataMap.get(bodyName);
-		Body b1 = world.createBody(bd);
+		Body physicsBody = world.createBody(bd);
 
 		for (BodyFixture bodyFixture : body.getFixtureList()) {
 			int totalVertex = 0;
@@ -176,16 +176,16 @@ public class BodyManager {
 
 			// A ChainShape is an open run of edges. The vertices of all polygons in a fixture are
 			// joined in order, and the last one is not linked back to the first.
-			ChainShape polygon = new ChainShape();
-			polygon.createChain(vertex);
+			ChainShape chain = new ChainShape();
+			chain.createChain(vertex);
 			// The same FixtureDef is reused, and its shape is overwritten for each fixture.
-			fixtureDef.shape = polygon;
-			b1.createFixture(fixtureDef);
+			fixtureDef.shape = chain;
+			physicsBody.createFixture(fixtureDef);
 			// Box2D copies the shape into the fixture, so the native shape can be freed right
 			// after createFixture.
-			polygon.dispose(); 
+			chain.dispose();
 		}
-		return b1;
+		return physicsBody;
 	}
 
 }

@@ -18,7 +18,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
  */
 public class TextureManager {
 
-    public Font gameSceneFonts1;
+    public Font gameSceneFont;
     private GravityMaster gravityMaster;
     public ITextureRegion gameBgRegion,
             menuBgRegion,
@@ -80,7 +80,7 @@ public class TextureManager {
                 .setAssetBasePath("game/");
 
         gameBgRegion = Utility.loadTexture(1024, 1024, "bg/bg.png", gravityMaster);
-        gameSceneFonts1 = Utility.loadFont(30, Color.rgb(184, 134, 11), gravityMaster);
+        gameSceneFont = Utility.loadFont(30, Color.rgb(184, 134, 11), gravityMaster);
 
 
         // Both sheets are split into 8 columns by 1 row of animation frames.

@@ -166,20 +166,20 @@ public class GameScene extends Scene implements IOnAreaTouchListener,
 		hud.setOnAreaTouchListener(this);
 		hud.attachChild(back);
 
-		Text text1 = new Text(370, 0, textureManager.gameSceneFonts1,
+		Text distText = new Text(370, 0, textureManager.gameSceneFont,
 				"Distance :", gravityMaster.getVertexBufferObjectManager());
-		hud.attachChild(text1);
+		hud.attachChild(distText);
 
 		// A capacity of 20 characters caps how long the distance text can grow.
-		distanceText = new Text(520, 0, textureManager.gameSceneFonts1, "0", 20,
+		distanceText = new Text(520, 0, textureManager.gameSceneFont, "0", 20,
 				gravityMaster.getVertexBufferObjectManager());
 		hud.attachChild(distanceText);
 
-		Text maxDistText = new Text(370, 40, textureManager.gameSceneFonts1,
+		Text maxDistText = new Text(370, 40, textureManager.gameSceneFont,
 				"Max Distance :", gravityMaster.getVertexBufferObjectManager());
 		hud.attachChild(maxDistText);
 
-		maxDistanceText = new Text(580, 40, textureManager.gameSceneFonts1,
+		maxDistanceText = new Text(580, 40, textureManager.gameSceneFont,
 				"" + (int) dataManager.getMaxDistValue(), 20,
 				gravityMaster.getVertexBufferObjectManager());
 		hud.attachChild(maxDistanceText);
